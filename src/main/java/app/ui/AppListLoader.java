@@ -1,0 +1,150 @@
+package app.ui;
+
+import android.app.ProgressDialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.s9h.royalstore.MainActivity;
+
+import f7.i_2;
+import f7.o_2;
+import f7.u_2;
+import f7.v_2;
+import f7.w_2;
+
+import h7.j_2;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.StringReader;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+
+import certs.y;
+
+import p2.g_2;
+
+/**
+ * Loads app list to activity
+ */
+public final class AppListLoader implements Runnable {
+    public final y response;
+    public final MainActivity activity;
+    public final ProgressDialog progressDialog;
+    public AppListLoader(y response, MainActivity activity, ProgressDialog progressDialog) {
+        this.response = response;
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    /**
+     * Maps response to apps list and adds apps to activity
+     */
+    @Override
+    public final void run() {
+        String json;
+        y httpResponse = response;
+        MainActivity mainActivity = activity;
+        ProgressDialog progressDialog = this.progressDialog;
+        g_2.j(httpResponse, "$response");
+        g_2.j(mainActivity, "this$0");
+        if (httpResponse.t == null) {
+            json = null;
+        } else {
+            json = httpResponse.t.J();
+        }
+
+        // Gson instance with default settings
+        j_2 exclusions = j_2.p;
+        v_2 serializationPolicy = v_2.DEFAULT;
+        f7.b_2 namingPolicy = f7.b_2.IDENTITY;
+        HashMap map = new HashMap<>();
+        ArrayList<f7.a0> factories = new ArrayList<>();
+        ArrayList<f7.a0> extraFactories = new ArrayList<>();
+        w_2 objectNumberPolicy = w_2.DOUBLE;
+        w_2 numberPolicy = w_2.LAZILY_PARSED_NUMBER;
+        // Both factory lists are empty here, so size is 0 and capacity is 3.
+        int size = factories.size();
+        int capacity = extraFactories.size() + size + 3;
+        ArrayList<f7.a0> allFactories = new ArrayList<>(capacity);
+        allFactories.addAll(factories);
+        Collections.reverse(allFactories);
+        ArrayList<f7.a0> reversedExtraFactories = new ArrayList<>(extraFactories);
+        Collections.reverse(reversedExtraFactories);
+        allFactories.addAll(reversedExtraFactories);
+        boolean flag = l7.d_2.a;
+        i_2 gson = new i_2(exclusions, namingPolicy, map, false, false, false, true, false, false, false,
+                serializationPolicy, null, 2, 2, factories, extraFactories, allFactories, objectNumberPolicy,
+                numberPolicy);
+
+        Type type = (new com.s9h.royalstore.AppListType()).b;
+
+        n7.a_2 jsonReader;
+        Object result;
+        if (json == null) {
+            result = null;
+        } else {
+            jsonReader = new n7.a_2(new StringReader(json));
+            boolean oldLenient = gson.g;
+            jsonReader.o = oldLenient;
+            // Leniency is forced on for this read and restored in finally whatever happens.
+            jsonReader.o = true;
+            boolean isEmpty = true;
+
+            try {
+                // This first call separates an empty document from a truncated one. EOF before
+                // isEmpty is cleared gives a null result, while EOF afterwards is an error.
+                jsonReader.a0();
+                isEmpty = false;
+                result = gson.b(new m7.a_2<>(type)).a(jsonReader);
+            } catch (EOFException e) {
+                if (!isEmpty) {
+                    throw new u_2(e);
+                }
+
+                result = null;
+            } catch (IllegalStateException e) {
+                throw new u_2(e);
+            } catch (IOException e) {
+                throw new u_2(e);
+            } catch (AssertionError e) {
+                String message = e.getMessage();
+                // The message is prefixed with the library version and the original error kept as
+                // the cause.
+                throw new AssertionError("AssertionError (GSON 2.8.9): " + message, e);
+            } finally {
+                jsonReader.o = oldLenient;
+            }
+
+            // After a non-null result the reader must report 10 next. Anything else counts as
+            // trailing content and is rejected as not fully consumed.
+            if (result != null) {
+                try {
+                    if (jsonReader.a0() != 10) {
+                        throw new o_2("JSON document was not fully consumed.");
+                    }
+                } catch (n7.c_2 e) {
+                    throw new u_2(e);
+                } catch (IOException e) {
+                    throw new o_2(e);
+                }
+            }
+        }
+
+        ArrayList loadedApps = (ArrayList) result;
+        g_2.i(loadedApps, "gson.fromJson(body, userListType)");
+        // Appends to apps without clearing it, then tells the adapter the whole data set changed.
+        mainActivity.apps.addAll(loadedApps);
+        RecyclerView.Adapter appsAdapter = mainActivity.appsAdapter;
+        // The dialog is dismissed only when appsAdapter is set. A null adapter throws before that.
+        if (appsAdapter == null) {
+            g_2.y("appsAdapter");
+            throw null;
+        } else {
+            appsAdapter.notifyDataSetChanged();
+            progressDialog.dismiss();
+        }
+    }
+}

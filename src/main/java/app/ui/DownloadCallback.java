@@ -1,0 +1,52 @@
+package app.ui;
+
+import android.net.Uri;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.haxstore.secure.R;
+import com.s9h.royalstore.DetailsActivity;
+
+import java.io.File;
+
+import p2.g_2;
+
+/**
+ * Callback implementation for download
+ */
+public final class DownloadCallback implements y2.a_2 {
+    public final DetailsActivity activity;
+    public final String fileName;
+
+    public DownloadCallback(DetailsActivity activity, String fileName) {
+        this.activity = activity;
+        this.fileName = fileName;
+    }
+
+    /**
+     * Runs on success. The path is rebuilt from the apks directory rather than the request's
+     * dirPath, so both must name the same folder for the install to find the file.
+     */
+    @Override
+    public void b() {
+        System.out.println("completed");
+        String dir = new File(activity.getExternalFilesDir(activity.getString(R.string.app_name)), "/apks/").getAbsolutePath();
+        activity.apkPath = a7.d_2.q(dir).append(File.separator).append(fileName).toString();
+        // apkPath and downloadFinished are set before installApk runs.
+        Uri uri = Uri.parse(g_2.x("file://", activity.apkPath));
+        ((TextView) activity.getCachedView(R.id.download)).setText("Install");
+        Toast.makeText(activity.getApplicationContext(), "Download complete", Toast.LENGTH_SHORT).show();
+        activity.downloadFinished = true;
+        String filePath = activity.apkPath;
+        g_2.i(uri, "uri");
+        activity.installApk(filePath, uri);
+    }
+
+    /**
+     * Errors are only printed. The button text and downloadFinished stay unchanged.
+     */
+    @Override
+    public void a(g_2 error) {
+        System.out.println(g_2.x("Error ", error));
+    }
+}

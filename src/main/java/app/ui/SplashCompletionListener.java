@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+
+import com.s9h.royalstore.MainActivity;
+import com.s9h.royalstore.SplashActivity;
+
+import p2.g_2;
+
+/**
+ * Listens to video completion and calls main activity
+ */
+public final class SplashCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final SplashActivity activity;
+
+    public SplashCompletionListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer player) {
+        int flag = SplashActivity.DEFAULT_FLAG;
+        SplashActivity splash = activity;
+        g_2.j(splash, "this$0");
+        // Finishing the splash after starting the main screen keeps Back from returning to the
+        // video.
+        splash.startActivity(new Intent(activity, MainActivity.class));
+        activity.finish();
+    }
+}

@@ -1,0 +1,91 @@
+package w8;
+
+import java.security.cert.X509Certificate;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+import javax.security.auth.x500.X500Principal;
+
+import p2.g_2;
+
+/**
+ * Index of CA certificates by subject, used to find the CA that signed a certificate
+ */
+public final class b_2 implements d_2 {
+    public final Map<X500Principal, Set<X509Certificate>> a;
+
+    public b_2(X509Certificate... caCerts) {
+        g_2.j(caCerts, "caCerts");
+
+        // LinkedHashMap and LinkedHashSet keep insertion order, so candidates are tried in the
+        // order given and equal certificates are stored once.
+        Map<X500Principal, Set<X509Certificate>> map = new LinkedHashMap<X500Principal, Set<X509Certificate>>();
+
+        for (X509Certificate caCert : caCerts) {
+            X500Principal subjectPrincipal = caCert.getSubjectX500Principal();
+            g_2.i(subjectPrincipal, "caCert.subjectX500Principal");
+
+            Set<X509Certificate> certificates;
+            if ((certificates = map.get(subjectPrincipal)) == null) {
+                certificates = new LinkedHashSet<>();
+                map.put(subjectPrincipal, certificates);
+            }
+
+            certificates.add(caCert);
+        }
+
+        this.a = map;
+    }
+
+    @Override
+    public X509Certificate a(X509Certificate certificate) {
+        X509Certificate issuer;
+
+        search:
+        {
+            X500Principal issuerPrincipal = certificate.getIssuerX500Principal();
+            Set<X509Certificate> certificates = this.a.get(issuerPrincipal);
+            // Only CAs whose subject equals the issuer name are tried. The name alone is not
+            // enough, because the signature must also verify against the CA key.
+            if (certificates != null) {
+                Iterator<X509Certificate> iterator = certificates.iterator();
+
+                while (iterator.hasNext()) {
+                    X509Certificate caCert = iterator.next();
+
+                    boolean verified;
+                    try {
+                        certificate.verify(caCert.getPublicKey());
+                        verified = true;
+                    } catch (Exception e) {
+                        verified = false;
+                    }
+
+                    if (verified) {
+                        issuer = caCert;
+                        break search;
+                    }
+                }
+            }
+
+            // Reached when no CA has this subject or none of them verified the signature.
+            issuer = null;
+        }
+
+        return issuer;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        // Equal when both map the same subjects to equal certificate sets.
+        return other == this || other instanceof b_2 && g_2.g(((b_2) other).a, this.a);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.a.hashCode();
+    }
+}
