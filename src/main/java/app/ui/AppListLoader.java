@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import certs.y;
+import okhttp3.Response;
 
 import p2.g_2;
 
@@ -30,10 +30,10 @@ import p2.g_2;
  * Loads app list to activity
  */
 public final class AppListLoader implements Runnable {
-    public final y response;
+    public final Response response;
     public final MainActivity activity;
     public final ProgressDialog progressDialog;
-    public AppListLoader(y response, MainActivity activity, ProgressDialog progressDialog) {
+    public AppListLoader(Response response, MainActivity activity, ProgressDialog progressDialog) {
         this.response = response;
         this.activity = activity;
         this.progressDialog = progressDialog;
@@ -45,15 +45,19 @@ public final class AppListLoader implements Runnable {
     @Override
     public final void run() {
         String json;
-        y httpResponse = response;
+        Response httpResponse = response;
         MainActivity mainActivity = activity;
         ProgressDialog progressDialog = this.progressDialog;
         g_2.j(httpResponse, "$response");
         g_2.j(mainActivity, "this$0");
-        if (httpResponse.t == null) {
+        if (httpResponse.body() == null) {
             json = null;
         } else {
-            json = httpResponse.t.J();
+            try {
+                json = httpResponse.body().string();
+            } catch (IOException e) {
+                throw new o_2(e);
+            }
         }
 
         // Gson instance with default settings

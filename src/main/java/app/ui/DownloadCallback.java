@@ -46,7 +46,7 @@ public final class DownloadCallback implements y2.a_2 {
      * Errors are only printed. The button text and downloadFinished stay unchanged.
      */
     @Override
-    public void a(g_2 error) {
+    public void a(com.downloader.Error error) {
         System.out.println(g_2.x("Error ", error));
     }
 }

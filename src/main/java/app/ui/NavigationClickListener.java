@@ -6,7 +6,7 @@ import android.view.View;
 import com.s9h.royalstore.DetailsActivity;
 import com.s9h.royalstore.MainActivity;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import p2.g_2;
 
@@ -22,7 +22,7 @@ public final class NavigationClickListener implements View.OnClickListener {
     // 0 closes the details screen, any other value reloads the app list
     public final int kind;
 
-    public NavigationClickListener(h_2 activity, int kind) {
+    public NavigationClickListener(AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.target = activity;
     }

@@ -11,6 +11,7 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -34,10 +35,10 @@ class DetailsActivity : AppCompatActivity() {
     companion object {
         const val DEFAULT_FLAG = 0
     }
-    private var progressDialog: ProgressDialog? = null
-    private var downloadFinished = false
-    private var keepApk = false
-    private var apkPath = ""
+    @JvmField var progressDialog: ProgressDialog? = null
+    @JvmField var downloadFinished = false
+    @JvmField var keepApk = false
+    @JvmField var apkPath = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -171,6 +172,8 @@ class DetailsActivity : AppCompatActivity() {
         }
 
     }
+
+    fun getCachedView(id: Int): View = findViewById(id)
 
     fun installApk(d: String, uriFile: Uri?) {
         if (Build.VERSION.SDK_INT >= 24){

@@ -15,6 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import app.ui.AdsLinkClickListener
+import app.ui.AppListLoader
+
 import com.PanelUrl
 import com.haxstore.secure.R
 import com.s9h.royalstore.Adapter.AppsAdapter
@@ -26,6 +29,8 @@ import java.security.Key
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
+
+import org.json.JSONObject
 
 import okhttp3.Call
 import okhttp3.Callback
@@ -39,7 +44,7 @@ class MainActivity : AppCompatActivity() {
         const val DEFAULT_FLAG = 0
     }
     lateinit var appsAdapter: AppsAdapter
-    val apps = ArrayList<Apps>()
+    @JvmField val apps = ArrayList<Apps>()
     var panelUrl = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -89,7 +94,7 @@ class MainActivity : AppCompatActivity() {
     }
 
 
-    private fun loadApps() {
+    fun loadApps() {
         val progressDialog = ProgressDialog.show(this,"", "Loading. Please wait...", true)
         progressDialog.show()
         apps.run { clear() }
@@ -104,17 +109,18 @@ class MainActivity : AppCompatActivity() {
         val client2=OkHttpClient()
 
         client.newCall(request).enqueue(object : Callback {
-            override fun onResponse(call: Call, response: Response) = runOnUiThread {
-                appsAdapter.notifyDataSetChanged()
-                progressDialog.dismiss()
-            }
+            override fun onResponse(call: Call, response: Response) =
+                runOnUiThread(AppListLoader(response, this@MainActivity, progressDialog))
 
             override fun onFailure(call: Call, e: IOException) = progressDialog.dismiss()
         })
 
         client2.newCall(request2).enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
-                runOnUiThread { response.close() }
+                val ads = JSONObject(response.body!!.string())
+                runOnUiThread {
+                    findViewById<ImageView>(R.id.ads).setOnClickListener(AdsLinkClickListener(ads, this@MainActivity))
+                }
             }
 
             override fun onFailure(call: Call, e: IOException) {
