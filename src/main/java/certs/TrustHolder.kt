@@ -1,8 +1,10 @@
 package certs
 
 import java.security.cert.Certificate
+import java.security.cert.X509Certificate
 import javax.net.ssl.SSLPeerUnverifiedException
 import okhttp3.internal.tls.BasicCertificateChainCleaner
+import okhttp3.internal.tls.TrustRootIndex
 import w8.d_2
 
 /**
@@ -15,7 +17,9 @@ class TrustHolder(@JvmField val cleaner: ChainCleaner?)
  * from the given certificates by name and signature; OkHttp's cleaner does the work.
  */
 class ChainCleaner(trustRootIndex: d_2) {
-    private val cleaner = BasicCertificateChainCleaner(trustRootIndex)
+    private val cleaner = BasicCertificateChainCleaner(object : TrustRootIndex {
+        override fun findByIssuerAndSignature(cert: X509Certificate) = trustRootIndex.a(cert)
+    })
 
     @Throws(SSLPeerUnverifiedException::class)
     fun b(chain: List<Certificate>, hostname: String): List<Certificate> = cleaner.clean(chain, hostname)
