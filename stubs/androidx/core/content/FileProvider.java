@@ -28,11 +28,7 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        File root = root(getContext());
-        File file = canonical(new File(root, uri.getPath()));
-        if (!file.getPath().startsWith(root.getPath() + File.separator)) {
-            throw new SecurityException("Resolved path jumped beyond configured root");
-        }
+        File file = new File(root(getContext()), uri.getPath());
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
