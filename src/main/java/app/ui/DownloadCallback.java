@@ -30,6 +30,7 @@ public final class DownloadCallback implements y2.a_2 {
     @Override
     public void b() {
         System.out.println("completed");
+        activity.progressDialog.dismiss();
         String dir = new File(activity.getExternalFilesDir(activity.getString(R.string.app_name)), "/apks/").getAbsolutePath();
         activity.apkPath = a7.d_2.q(dir).append(File.separator).append(fileName).toString();
         // apkPath and downloadFinished are set before installApk runs.
@@ -43,10 +44,13 @@ public final class DownloadCallback implements y2.a_2 {
     }
 
     /**
-     * Errors are only printed. The button text and downloadFinished stay unchanged.
+     * Errors are printed, the download dialog closes and a toast shows the error. The button text
+     * and downloadFinished stay unchanged.
      */
     @Override
     public void a(com.downloader.Error error) {
         System.out.println(g_2.x("Error ", error));
+        activity.progressDialog.dismiss();
+        Toast.makeText(activity, error.serverErrorMessage, Toast.LENGTH_SHORT).show();
     }
 }

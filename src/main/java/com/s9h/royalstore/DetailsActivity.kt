@@ -87,7 +87,7 @@ class DetailsActivity : AppCompatActivity() {
         {
 
             try {
-                val urls = appUrl?.substring(appUrl.indexOf('/',0)+1)!!
+                val urls = appUrl?.substring(appUrl.lastIndexOf('/')+1)!!
                 val dirPath = File(getExternalFilesDir(getString(R.string.app_name)),"/apks/").toString()
 
                 val file = File(dirPath +File.separator+ urls)

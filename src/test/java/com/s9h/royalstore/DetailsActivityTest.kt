@@ -35,8 +35,8 @@ class DetailsActivityTest {
         return Robolectric.buildActivity(DetailsActivity::class.java, intent).setup().get()
     }
 
-    /** The file that DetailsActivity keeps an APK in: the URL after its first '/', under apks. */
-    private fun fileOf(apk: String) = File(apks + File.separator + (Panel.url + apk).substringAfter('/'))
+    /** The file that DetailsActivity keeps an APK in: the URL's file name, under apks. */
+    private fun fileOf(apk: String) = File(apks + File.separator + apk)
 
     private fun download(activity: DetailsActivity) = activity.findViewById<TextView>(R.id.download)
 
@@ -101,10 +101,11 @@ class DetailsActivityTest {
         val url = Panel.url + "app-two.apk"
         val file = fileOf("app-two.apk")
         download(activity).setOnClickListener(
-            DownloadClickListener(file, activity, apks, url.substringAfter('/'), Uri.parse("file://$file"), url)
+            DownloadClickListener(file, activity, apks, "app-two.apk", Uri.parse("file://$file"), url)
         )
         download(activity).performClick()
         assertInstalls(activity, "app-two.apk")
         assertEquals("Install", download(activity).text.toString())
+        assertFalse(activity.progressDialog!!.isShowing)
     }
 }
