@@ -9,7 +9,7 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-import p2.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index of CA certificates by subject, used to find the CA that signed a certificate
@@ -18,7 +18,7 @@ public final class b_2 implements d_2 {
     public final Map<X500Principal, Set<X509Certificate>> a;
 
     public b_2(X509Certificate... caCerts) {
-        g_2.j(caCerts, "caCerts");
+        Intrinsics.checkNotNullParameter(caCerts, "caCerts");
 
         // LinkedHashMap and LinkedHashSet keep insertion order, so candidates are tried in the
         // order given and equal certificates are stored once.
@@ -26,7 +26,7 @@ public final class b_2 implements d_2 {
 
         for (X509Certificate caCert : caCerts) {
             X500Principal subjectPrincipal = caCert.getSubjectX500Principal();
-            g_2.i(subjectPrincipal, "caCert.subjectX500Principal");
+            Intrinsics.checkNotNullExpressionValue(subjectPrincipal, "caCert.subjectX500Principal");
 
             Set<X509Certificate> certificates;
             if ((certificates = map.get(subjectPrincipal)) == null) {
@@ -81,7 +81,7 @@ public final class b_2 implements d_2 {
     @Override
     public boolean equals(Object other) {
         // Equal when both map the same subjects to equal certificate sets.
-        return other == this || other instanceof b_2 && g_2.g(((b_2) other).a, this.a);
+        return other == this || other instanceof b_2 && Intrinsics.areEqual(((b_2) other).a, this.a);
     }
 
     @Override

@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.s9h.royalstore.MainActivity;
 
-import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
-import p2.g_2;
+import org.json.JSONObject;
 
 /**
  * Listener implementation for ads
@@ -27,8 +27,8 @@ public final class AdsLinkClickListener implements View.OnClickListener {
         try {
             JSONObject adsObject = ads;
             MainActivity mainActivity = activity;
-            g_2.j(adsObject, "$ads");
-            g_2.j(mainActivity, "this$0");
+            Intrinsics.checkNotNullParameter(adsObject, "$ads");
+            Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             Intent browserIntent = new Intent("android.intent.action.VIEW");
             // getString throws JSONException when app_ads_link is absent. The catch below passes
             // it on unwrapped.

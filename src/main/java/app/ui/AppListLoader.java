@@ -22,9 +22,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import okhttp3.Response;
+import kotlin.jvm.internal.Intrinsics;
 
-import p2.g_2;
+import okhttp3.Response;
 
 /**
  * Loads app list to activity
@@ -48,8 +48,8 @@ public final class AppListLoader implements Runnable {
         Response httpResponse = response;
         MainActivity mainActivity = activity;
         ProgressDialog progressDialog = this.progressDialog;
-        g_2.j(httpResponse, "$response");
-        g_2.j(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(httpResponse, "$response");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         if (httpResponse.body() == null) {
             json = null;
         } else {
@@ -138,13 +138,13 @@ public final class AppListLoader implements Runnable {
         }
 
         ArrayList loadedApps = (ArrayList) result;
-        g_2.i(loadedApps, "gson.fromJson(body, userListType)");
+        Intrinsics.checkNotNullExpressionValue(loadedApps, "gson.fromJson(body, userListType)");
         // Appends to apps without clearing it, then tells the adapter the whole data set changed.
         mainActivity.apps.addAll(loadedApps);
         RecyclerView.Adapter appsAdapter = mainActivity.appsAdapter;
         // The dialog is dismissed only when appsAdapter is set. A null adapter throws before that.
         if (appsAdapter == null) {
-            g_2.y("appsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("appsAdapter");
             throw null;
         } else {
             appsAdapter.notifyDataSetChanged();

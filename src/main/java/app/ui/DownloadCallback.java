@@ -9,7 +9,7 @@ import com.s9h.royalstore.DetailsActivity;
 
 import java.io.File;
 
-import p2.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback implementation for download
@@ -32,14 +32,14 @@ public final class DownloadCallback implements y2.a_2 {
         System.out.println("completed");
         activity.progressDialog.dismiss();
         String dir = new File(activity.getExternalFilesDir(activity.getString(R.string.app_name)), "/apks/").getAbsolutePath();
-        activity.apkPath = a7.d_2.q(dir).append(File.separator).append(fileName).toString();
+        activity.apkPath = new StringBuilder(dir).append(File.separator).append(fileName).toString();
         // apkPath and downloadFinished are set before installApk runs.
-        Uri uri = Uri.parse(g_2.x("file://", activity.apkPath));
+        Uri uri = Uri.parse(Intrinsics.stringPlus("file://", activity.apkPath));
         ((TextView) activity.getCachedView(R.id.download)).setText("Install");
         Toast.makeText(activity.getApplicationContext(), "Download complete", Toast.LENGTH_SHORT).show();
         activity.downloadFinished = true;
         String filePath = activity.apkPath;
-        g_2.i(uri, "uri");
+        Intrinsics.checkNotNullExpressionValue(uri, "uri");
         activity.installApk(filePath, uri);
     }
 
@@ -49,7 +49,7 @@ public final class DownloadCallback implements y2.a_2 {
      */
     @Override
     public void a(com.downloader.Error error) {
-        System.out.println(g_2.x("Error ", error));
+        System.out.println(Intrinsics.stringPlus("Error ", error));
         activity.progressDialog.dismiss();
         Toast.makeText(activity, error.serverErrorMessage, Toast.LENGTH_SHORT).show();
     }

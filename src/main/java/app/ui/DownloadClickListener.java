@@ -13,7 +13,7 @@ import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import p2.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import w3.h_2;
 
@@ -42,16 +42,16 @@ public final class DownloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int flag = DetailsActivity.DEFAULT_FLAG;
-        g_2.j(this.destinationFile, "$destinationFile");
-        g_2.j(activity, "this$0");
-        g_2.j(dirPath, "$dirPath");
-        g_2.j(fileName, "$fileName");
+        Intrinsics.checkNotNullParameter(this.destinationFile, "$destinationFile");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(dirPath, "$dirPath");
+        Intrinsics.checkNotNullParameter(fileName, "$fileName");
         // An existing file skips the download and goes straight to install, with the path rebuilt
         // from dirPath and fileName.
         if (this.destinationFile.exists()) {
-            String filePath = a7.d_2.q(dirPath).append(File.separator).append(fileName).toString();
+            String filePath = new StringBuilder(dirPath).append(File.separator).append(fileName).toString();
             Uri uri = this.uri;
-            g_2.i(uri, "uri");
+            Intrinsics.checkNotNullExpressionValue(uri, "uri");
             activity.installApk(filePath, uri);
         } else {
             // The apks directory sits under the app-specific external files directory named by the
@@ -64,7 +64,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             // When keepApk is set, a missing file starts no download and the click does nothing
             // more.
             if (!activity.keepApk) {
-                g_2.j(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 f3.d_2 fileDownloadRequest = new f3.d_2(url, dirPath, fileName);
                 f3.a_2 downloadTask = new f3.a_2(fileDownloadRequest);
 
@@ -77,7 +77,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 String requestUrl = downloadTask.a;
                 String requestDirPath = downloadTask.b;
                 String requestFileName = downloadTask.c;
-                StringBuilder builder = a7.d_2.q(requestUrl);
+                StringBuilder builder = new StringBuilder(requestUrl);
                 String separator = File.separator;
                 String idSource = builder.append(separator).append(requestDirPath).append(separator).append(requestFileName).toString();
                 byte[] digest;

@@ -8,7 +8,7 @@ import com.s9h.royalstore.MainActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import p2.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener implementation for navigation click
@@ -34,13 +34,13 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // A target of the other activity type throws ClassCastException here.
                 final Activity detailsActivity = (DetailsActivity) this.target;
                 int detailsFlag = DetailsActivity.DEFAULT_FLAG;
-                g_2.j(detailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(detailsActivity, "this$0");
                 detailsActivity.finish();
                 break;
             default:
                 final MainActivity mainActivity = (MainActivity) this.target;
                 int mainFlag = MainActivity.DEFAULT_FLAG;
-                g_2.j(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.loadApps();
         }
     }

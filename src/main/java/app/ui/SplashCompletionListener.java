@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 import com.s9h.royalstore.MainActivity;
 import com.s9h.royalstore.SplashActivity;
 
-import p2.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listens to video completion and calls main activity
@@ -22,7 +22,7 @@ public final class SplashCompletionListener implements MediaPlayer.OnCompletionL
     public final void onCompletion(MediaPlayer player) {
         int flag = SplashActivity.DEFAULT_FLAG;
         SplashActivity splash = activity;
-        g_2.j(splash, "this$0");
+        Intrinsics.checkNotNullParameter(splash, "this$0");
         // Finishing the splash after starting the main screen keeps Back from returning to the
         // video.
         splash.startActivity(new Intent(activity, MainActivity.class));
