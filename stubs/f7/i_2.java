@@ -1,16 +1,19 @@
 package f7;
 
+import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.InstanceCreator;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.ToNumberPolicy;
 import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.Excluder;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
-
-import h7.j_2;
 
 /**
  * Stand-in for Gson under its compiled name: the constructor as the compiled code calls it builds
@@ -25,17 +28,18 @@ public final class i_2 {
      * date settings and the builder's own factory lists are kept by Gson for newBuilder only, so
      * the built Gson gets factoriesToBeAdded, the list that it reads with.
      */
-    public i_2(j_2 excluder, b_2 namingPolicy, Map<Type, InstanceCreator<?>> instanceCreators,
+    public i_2(Excluder excluder, FieldNamingPolicy namingPolicy, Map<Type, InstanceCreator<?>> instanceCreators,
                boolean serializeNulls, boolean complexMapKeySerialization, boolean generateNonExecutableJson,
                boolean htmlSafe, boolean prettyPrinting, boolean lenient, boolean serializeSpecialFloatingPointValues,
-               v_2 longSerializationPolicy, String datePattern, int dateStyle, int timeStyle,
-               List<a0> builderFactories, List<a0> builderHierarchyFactories, List<a0> factoriesToBeAdded,
-               w_2 objectToNumberStrategy, w_2 numberToNumberStrategy) {
+               LongSerializationPolicy longSerializationPolicy, String datePattern, int dateStyle, int timeStyle,
+               List<TypeAdapterFactory> builderFactories, List<TypeAdapterFactory> builderHierarchyFactories,
+               List<TypeAdapterFactory> factoriesToBeAdded,
+               ToNumberPolicy objectToNumberStrategy, ToNumberPolicy numberToNumberStrategy) {
         GsonBuilder builder = new GsonBuilder()
-                .setFieldNamingPolicy(namingPolicy.policy)
-                .setLongSerializationPolicy(longSerializationPolicy.policy)
-                .setObjectToNumberStrategy(objectToNumberStrategy.policy)
-                .setNumberToNumberStrategy(numberToNumberStrategy.policy);
+                .setFieldNamingPolicy(namingPolicy)
+                .setLongSerializationPolicy(longSerializationPolicy)
+                .setObjectToNumberStrategy(objectToNumberStrategy)
+                .setNumberToNumberStrategy(numberToNumberStrategy);
         for (Map.Entry<Type, InstanceCreator<?>> creator : instanceCreators.entrySet()) {
             builder.registerTypeAdapter(creator.getKey(), creator.getValue());
         }

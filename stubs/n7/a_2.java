@@ -1,7 +1,6 @@
 package n7;
 
 import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.MalformedJsonException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -22,10 +21,6 @@ public class a_2 extends JsonReader {
      */
     public int a0() throws IOException {
         setLenient(o);
-        try {
-            return peek().ordinal() + 1;
-        } catch (MalformedJsonException e) {
-            throw new c_2(e);
-        }
+        return peek().ordinal() + 1;
     }
 }

@@ -4,20 +4,23 @@ import android.app.ProgressDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.Excluder;
+import com.google.gson.stream.MalformedJsonException;
 import com.s9h.royalstore.MainActivity;
 
 import f7.i_2;
-import f7.o_2;
-import f7.u_2;
-import f7.v_2;
-import f7.w_2;
-
-import h7.j_2;
 
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.StringReader;
 import java.lang.reflect.Type;
+import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -56,34 +59,34 @@ public final class AppListLoader implements Runnable {
             try {
                 json = httpResponse.body().string();
             } catch (IOException e) {
-                throw new o_2(e);
+                throw new JsonIOException(e);
             }
         }
 
         // Gson instance with default settings
-        j_2 exclusions = j_2.p;
-        v_2 serializationPolicy = v_2.DEFAULT;
-        f7.b_2 namingPolicy = f7.b_2.IDENTITY;
+        Excluder exclusions = Excluder.DEFAULT;
+        LongSerializationPolicy serializationPolicy = LongSerializationPolicy.DEFAULT;
+        FieldNamingPolicy namingPolicy = FieldNamingPolicy.IDENTITY;
         HashMap map = new HashMap<>();
-        ArrayList<f7.a0> factories = new ArrayList<>();
-        ArrayList<f7.a0> extraFactories = new ArrayList<>();
-        w_2 objectNumberPolicy = w_2.DOUBLE;
-        w_2 numberPolicy = w_2.LAZILY_PARSED_NUMBER;
+        ArrayList<TypeAdapterFactory> factories = new ArrayList<>();
+        ArrayList<TypeAdapterFactory> extraFactories = new ArrayList<>();
+        ToNumberPolicy objectNumberPolicy = ToNumberPolicy.DOUBLE;
+        ToNumberPolicy numberPolicy = ToNumberPolicy.LAZILY_PARSED_NUMBER;
         // Both factory lists are empty here, so size is 0 and capacity is 3.
         int size = factories.size();
         int capacity = extraFactories.size() + size + 3;
-        ArrayList<f7.a0> allFactories = new ArrayList<>(capacity);
+        ArrayList<TypeAdapterFactory> allFactories = new ArrayList<>(capacity);
         allFactories.addAll(factories);
         Collections.reverse(allFactories);
-        ArrayList<f7.a0> reversedExtraFactories = new ArrayList<>(extraFactories);
+        ArrayList<TypeAdapterFactory> reversedExtraFactories = new ArrayList<>(extraFactories);
         Collections.reverse(reversedExtraFactories);
         allFactories.addAll(reversedExtraFactories);
-        boolean flag = l7.d_2.a;
         i_2 gson = new i_2(exclusions, namingPolicy, map, false, false, false, true, false, false, false,
-                serializationPolicy, null, 2, 2, factories, extraFactories, allFactories, objectNumberPolicy,
+                serializationPolicy, null, DateFormat.DEFAULT, DateFormat.DEFAULT, factories, extraFactories,
+                allFactories, objectNumberPolicy,
                 numberPolicy);
 
-        Type type = (new com.s9h.royalstore.AppListType()).b;
+        Type type = new com.s9h.royalstore.AppListType().getType();
 
         n7.a_2 jsonReader;
         Object result;
@@ -105,14 +108,14 @@ public final class AppListLoader implements Runnable {
                 result = gson.b(new m7.a_2<>(type)).a(jsonReader);
             } catch (EOFException e) {
                 if (!isEmpty) {
-                    throw new u_2(e);
+                    throw new JsonSyntaxException(e);
                 }
 
                 result = null;
             } catch (IllegalStateException e) {
-                throw new u_2(e);
+                throw new JsonSyntaxException(e);
             } catch (IOException e) {
-                throw new u_2(e);
+                throw new JsonSyntaxException(e);
             } catch (AssertionError e) {
                 String message = e.getMessage();
                 // The message is prefixed with the library version and the original error kept as
@@ -127,12 +130,12 @@ public final class AppListLoader implements Runnable {
             if (result != null) {
                 try {
                     if (jsonReader.a0() != 10) {
-                        throw new o_2("JSON document was not fully consumed.");
+                        throw new JsonIOException("JSON document was not fully consumed.");
                     }
-                } catch (n7.c_2 e) {
-                    throw new u_2(e);
+                } catch (MalformedJsonException e) {
+                    throw new JsonSyntaxException(e);
                 } catch (IOException e) {
-                    throw new o_2(e);
+                    throw new JsonIOException(e);
                 }
             }
         }

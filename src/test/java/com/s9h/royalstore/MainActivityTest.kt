@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.PanelUrl
+import com.google.gson.JsonSyntaxException
 import com.haxstore.secure.R
-import f7.u_2
 import java.net.ServerSocket
 import org.json.JSONException
 import org.junit.Assert.assertEquals
@@ -66,7 +66,7 @@ class MainActivityTest {
 
     @Test
     fun bodyThatIsNotAnArrayFails() {
-        assertThrows(u_2::class.java) {
+        assertThrows(JsonSyntaxException::class.java) {
             start("apps" to "{\"app_name\": \"App One\"}")
             waitFor { false }
         }
@@ -74,7 +74,7 @@ class MainActivityTest {
 
     @Test
     fun contentAfterTheArrayFails() {
-        assertThrows(u_2::class.java) {
+        assertThrows(JsonSyntaxException::class.java) {
             start("apps" to "[] []")
             waitFor { false }
         }
