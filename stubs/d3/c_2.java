@@ -63,7 +63,7 @@ public final class c_2 implements Runnable {
                     });
                 }
             }
-            main.post(() -> request.k.b());
+            main.post(() -> request.k.onDownloadComplete());
         } catch (IOException e) {
             file.delete();
             fail(e.toString());
@@ -74,6 +74,6 @@ public final class c_2 implements Runnable {
 
     private void fail(String message) {
         Error error = new Error(message);
-        main.post(() -> request.k.a(error));
+        main.post(() -> request.k.onError(error));
     }
 }

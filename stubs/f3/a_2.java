@@ -22,7 +22,7 @@ public final class a_2 {
     public final String c;
     public int d;
     public OnProgressListener j;
-    public y2.a_2 k;
+    public OnDownloadListener k;
     public OnStartOrResumeListener l;
     public OnPauseListener m;
     public int n;

@@ -1,20 +1,10 @@
 package com.downloader;
 
 /**
- * Stand-in for the PRDownloader library: the public form of the completion listener y2.a_2.
+ * Stand-in for the PRDownloader library: told on the main thread when a download completes or fails.
  */
-public interface OnDownloadListener extends y2.a_2 {
+public interface OnDownloadListener {
     void onDownloadComplete();
 
     void onError(Error error);
-
-    @Override
-    default void b() {
-        onDownloadComplete();
-    }
-
-    @Override
-    default void a(Error error) {
-        onError(error);
-    }
 }

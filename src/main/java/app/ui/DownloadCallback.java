@@ -4,6 +4,8 @@ import android.net.Uri;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 import com.haxstore.secure.R;
 import com.s9h.royalstore.DetailsActivity;
 
@@ -14,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Callback implementation for download
  */
-public final class DownloadCallback implements y2.a_2 {
+public final class DownloadCallback implements OnDownloadListener {
     public final DetailsActivity activity;
     public final String fileName;
 
@@ -28,7 +30,7 @@ public final class DownloadCallback implements y2.a_2 {
      * dirPath, so both must name the same folder for the install to find the file.
      */
     @Override
-    public void b() {
+    public void onDownloadComplete() {
         System.out.println("completed");
         activity.progressDialog.dismiss();
         String dir = new File(activity.getExternalFilesDir(activity.getString(R.string.app_name)), "/apks/").getAbsolutePath();
@@ -48,7 +50,7 @@ public final class DownloadCallback implements y2.a_2 {
      * and downloadFinished stay unchanged.
      */
     @Override
-    public void a(com.downloader.Error error) {
+    public void onError(Error error) {
         System.out.println(Intrinsics.stringPlus("Error ", error));
         activity.progressDialog.dismiss();
         Toast.makeText(activity, error.serverErrorMessage, Toast.LENGTH_SHORT).show();
