@@ -16,7 +16,7 @@ class CertificateChain(
     override fun invoke(): Any {
 
         // Falls back to the raw chain when there is no cleaner or it returns nothing
-        return (trustHolder.cleaner?.b(certificates, hostname) ?: certificates).map {
+        return (trustHolder.cleaner?.clean(certificates, hostname) ?: certificates).map {
             // Throws ClassCastException if any certificate in the chosen list is not an
             // X509Certificate; no element is skipped.
             it as X509Certificate

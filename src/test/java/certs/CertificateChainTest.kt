@@ -1,12 +1,12 @@
 package certs
 
 import javax.net.ssl.SSLPeerUnverifiedException
+import okhttp3.internal.tls.BasicCertificateChainCleaner
 import okhttp3.tls.HeldCertificate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
-import w8.b_2
 
 class CertificateChainTest {
     private fun ca(name: String) = HeldCertificate.Builder().certificateAuthority(1).commonName(name).build()
@@ -17,17 +17,17 @@ class CertificateChainTest {
 
     @Test
     fun trustRootIndexFindsOnlyTheCaThatSigned() {
-        val index = b_2(root.certificate)
-        assertEquals(root.certificate, index.a(intermediate.certificate))
+        val index = CaCertificateIndex(root.certificate)
+        assertEquals(root.certificate, index.findByIssuerAndSignature(intermediate.certificate))
         val sameNameOtherKey = HeldCertificate.Builder().commonName("intermediate").signedBy(ca("root")).build()
-        assertNull(index.a(sameNameOtherKey.certificate))
+        assertNull(index.findByIssuerAndSignature(sameNameOtherKey.certificate))
     }
 
     @Test
     fun chainIsCleanedUpToTheRootOrKeptRawWithoutCleaner() {
         val stray = HeldCertificate.Builder().commonName("stray").build()
         val raw = listOf(leaf.certificate, stray.certificate, intermediate.certificate)
-        val cleaned = CertificateChain(TrustHolder(ChainCleaner(b_2(root.certificate))), raw, "leaf").invoke()
+        val cleaned = CertificateChain(TrustHolder(BasicCertificateChainCleaner(CaCertificateIndex(root.certificate))), raw, "leaf").invoke()
         assertEquals(listOf(leaf.certificate, intermediate.certificate, root.certificate), cleaned)
         assertEquals(raw, CertificateChain(TrustHolder(null), raw, "leaf").invoke())
     }
@@ -35,7 +35,7 @@ class CertificateChainTest {
     @Test
     fun chainThatNoTrustedCaSignedIsRefused() {
         val chain = listOf(leaf.certificate, intermediate.certificate)
-        val holder = TrustHolder(ChainCleaner(b_2(ca("root").certificate)))
+        val holder = TrustHolder(BasicCertificateChainCleaner(CaCertificateIndex(ca("root").certificate)))
         assertThrows(SSLPeerUnverifiedException::class.java) { CertificateChain(holder, chain, "leaf").invoke() }
     }
 }

@@ -1,4 +1,4 @@
-package w8;
+package certs;
 
 import java.security.cert.X509Certificate;
 import java.util.Iterator;
@@ -11,13 +11,15 @@ import javax.security.auth.x500.X500Principal;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import okhttp3.internal.tls.TrustRootIndex;
+
 /**
  * Index of CA certificates by subject, used to find the CA that signed a certificate
  */
-public final class b_2 implements d_2 {
-    public final Map<X500Principal, Set<X509Certificate>> a;
+public final class CaCertificateIndex implements TrustRootIndex {
+    public final Map<X500Principal, Set<X509Certificate>> caCertsBySubject;
 
-    public b_2(X509Certificate... caCerts) {
+    public CaCertificateIndex(X509Certificate... caCerts) {
         Intrinsics.checkNotNullParameter(caCerts, "caCerts");
 
         // LinkedHashMap and LinkedHashSet keep insertion order, so candidates are tried in the
@@ -37,17 +39,17 @@ public final class b_2 implements d_2 {
             certificates.add(caCert);
         }
 
-        this.a = map;
+        this.caCertsBySubject = map;
     }
 
     @Override
-    public X509Certificate a(X509Certificate certificate) {
+    public X509Certificate findByIssuerAndSignature(X509Certificate certificate) {
         X509Certificate issuer;
 
         search:
         {
             X500Principal issuerPrincipal = certificate.getIssuerX500Principal();
-            Set<X509Certificate> certificates = this.a.get(issuerPrincipal);
+            Set<X509Certificate> certificates = this.caCertsBySubject.get(issuerPrincipal);
             // Only CAs whose subject equals the issuer name are tried. The name alone is not
             // enough, because the signature must also verify against the CA key.
             if (certificates != null) {
@@ -81,11 +83,12 @@ public final class b_2 implements d_2 {
     @Override
     public boolean equals(Object other) {
         // Equal when both map the same subjects to equal certificate sets.
-        return other == this || other instanceof b_2 && Intrinsics.areEqual(((b_2) other).a, this.a);
+        return other == this || other instanceof CaCertificateIndex
+                && Intrinsics.areEqual(((CaCertificateIndex) other).caCertsBySubject, this.caCertsBySubject);
     }
 
     @Override
     public int hashCode() {
-        return this.a.hashCode();
+        return this.caCertsBySubject.hashCode();
     }
 }
