@@ -3,8 +3,6 @@ package app.ui;
 import android.net.Uri;
 import android.view.View;
 
-import c7.n_2;
-
 import com.haxstore.secure.R;
 import com.s9h.royalstore.DetailsActivity;
 
@@ -14,10 +12,6 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import w3.h_2;
-
-import x3.r_2;
 
 /**
  * Listener implementation for download button
@@ -68,9 +62,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                 f3.d_2 fileDownloadRequest = new f3.d_2(url, dirPath, fileName);
                 f3.a_2 downloadTask = new f3.a_2(fileDownloadRequest);
 
-                downloadTask.l = new n_2(activity);
-                downloadTask.m = r_2.o;
-                downloadTask.j = new h_2(activity);
+                downloadTask.l = new DownloadStartListener(activity);
+                downloadTask.m = DownloadPauseListener.instance;
+                downloadTask.j = new DownloadProgressListener(activity);
                 downloadTask.k = new DownloadCallback(activity, fileName);
 
                 // The task id is the hash code of the hex MD5 digest of the joined request fields

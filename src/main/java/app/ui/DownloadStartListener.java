@@ -1,4 +1,4 @@
-package c7;
+package app.ui;
 
 import com.downloader.OnStartOrResumeListener;
 import com.s9h.royalstore.DetailsActivity;
@@ -6,10 +6,10 @@ import com.s9h.royalstore.DetailsActivity;
 /**
  * Start listener for downloads: opens the download dialog
  */
-public final class n_2 implements OnStartOrResumeListener {
+public final class DownloadStartListener implements OnStartOrResumeListener {
     public final DetailsActivity activity;
 
-    public n_2(DetailsActivity activity) {
+    public DownloadStartListener(DetailsActivity activity) {
         this.activity = activity;
     }
 

@@ -1,4 +1,4 @@
-package w3;
+package app.ui;
 
 import android.app.ProgressDialog;
 
@@ -9,10 +9,10 @@ import com.s9h.royalstore.DetailsActivity;
 /**
  * Progress listener for downloads: shows the megabytes done on the download dialog
  */
-public final class h_2 implements OnProgressListener {
+public final class DownloadProgressListener implements OnProgressListener {
     public final DetailsActivity activity;
 
-    public h_2(DetailsActivity activity) {
+    public DownloadProgressListener(DetailsActivity activity) {
         this.activity = activity;
     }
 
