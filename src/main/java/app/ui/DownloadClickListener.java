@@ -35,7 +35,6 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int flag = DetailsActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(this.destinationFile, "$destinationFile");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(dirPath, "$dirPath");

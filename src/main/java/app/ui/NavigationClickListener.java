@@ -33,13 +33,11 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0:
                 // A target of the other activity type throws ClassCastException here.
                 final Activity detailsActivity = (DetailsActivity) this.target;
-                int detailsFlag = DetailsActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(detailsActivity, "this$0");
                 detailsActivity.finish();
                 break;
             default:
                 final MainActivity mainActivity = (MainActivity) this.target;
-                int mainFlag = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.loadApps();
         }

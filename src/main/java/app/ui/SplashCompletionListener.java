@@ -20,7 +20,6 @@ public final class SplashCompletionListener implements MediaPlayer.OnCompletionL
 
     @Override
     public final void onCompletion(MediaPlayer player) {
-        int flag = SplashActivity.DEFAULT_FLAG;
         SplashActivity splash = activity;
         Intrinsics.checkNotNullParameter(splash, "this$0");
         // Finishing the splash after starting the main screen keeps Back from returning to the
