@@ -24,9 +24,10 @@ public final class i_2 {
     private final Gson gson;
 
     /**
-     * Takes Gson's constructor arguments in its order. Only the default excluder exists here. The
-     * date settings and the builder's own factory lists are kept by Gson for newBuilder only, so
-     * the built Gson gets factoriesToBeAdded, the list that it reads with.
+     * Takes Gson's constructor arguments in its order. The excluder is taken to be Gson's default,
+     * the one that a builder starts with. The date settings and the builder's own factory lists
+     * are kept by Gson for newBuilder only, so the built Gson gets factoriesToBeAdded, the list
+     * that it reads with.
      */
     public i_2(Excluder excluder, FieldNamingPolicy namingPolicy, Map<Type, InstanceCreator<?>> instanceCreators,
                boolean serializeNulls, boolean complexMapKeySerialization, boolean generateNonExecutableJson,

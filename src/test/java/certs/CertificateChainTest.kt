@@ -27,7 +27,8 @@ class CertificateChainTest {
     fun chainIsCleanedUpToTheRootOrKeptRawWithoutCleaner() {
         val stray = HeldCertificate.Builder().commonName("stray").build()
         val raw = listOf(leaf.certificate, stray.certificate, intermediate.certificate)
-        val cleaned = CertificateChain(TrustHolder(BasicCertificateChainCleaner(CaCertificateIndex(root.certificate))), raw, "leaf").invoke()
+        val cleaner = BasicCertificateChainCleaner(CaCertificateIndex(root.certificate))
+        val cleaned = CertificateChain(TrustHolder(cleaner), raw, "leaf").invoke()
         assertEquals(listOf(leaf.certificate, intermediate.certificate, root.certificate), cleaned)
         assertEquals(raw, CertificateChain(TrustHolder(null), raw, "leaf").invoke())
     }
